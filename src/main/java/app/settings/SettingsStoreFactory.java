@@ -1,0 +1,14 @@
+package app.settings;
+
+import android.content.Context;
+
+import d.b.c_2;
+
+public final class SettingsStoreFactory implements c_2<SettingsStore> {
+    /**
+     * Each call builds a new store whose prefs stay null until SettingsInjector sets them.
+     */
+    public static SettingsStore create(Context context) {
+        return new SettingsStore(context);
+    }
+}
