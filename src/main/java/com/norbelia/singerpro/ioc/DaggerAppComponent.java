@@ -273,7 +273,7 @@ public final class DaggerAppComponent implements AppComponent {
      * injected. No LibraryStorage is shared with other screens.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivityInjector.setLibrary(instance, libraryStorage());
+      MainActivityInjector.setLyricLoader(instance, libraryStorage());
       MainActivityInjector.setBluetoothSupport(instance, new BluetoothSupport());
       return instance;
     }
@@ -391,7 +391,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private MaintainLyricActivity injectMaintainLyricActivity(MaintainLyricActivity instance) {
-      MaintainLyricActivityInjector.setItems(instance, (ItemCollection) DaggerAppComponent.this.dataProvider.a());
+      MaintainLyricActivityInjector.setPlaylist(instance, (ItemCollection) DaggerAppComponent.this.dataProvider.a());
       MaintainLyricActivityInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.a());
       return instance;
     }

@@ -2,7 +2,7 @@ package com.norbelia.singerpro.presentation.activity;
 
 import android.content.SharedPreferences;
 
-import com.norbelia.singerpro.lyrics.LyricLoader;
+import app.lyrics.core.service.LyricLoader;
 import app.storage.contract.ItemCollection;
 
 /**
