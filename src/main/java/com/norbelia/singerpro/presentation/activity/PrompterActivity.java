@@ -192,8 +192,8 @@ public class PrompterActivity extends BaseActivity implements CustomScrollView.P
     @Override
     public void onPromptingFinished(String fileName) {
         ((TextView) findViewById(R.id.fullscreen_content)).setText("");//clean text
-        // The next file comes from playlist.getName(). A null value ends the session.
-        String nextFileName = playlist.getName();
+        // The next file comes from playlist.getLabel(). A null value ends the session.
+        String nextFileName = playlist.getLabel();
         if (nextFileName != null) {
             playSong(nextFileName);
         } else {
