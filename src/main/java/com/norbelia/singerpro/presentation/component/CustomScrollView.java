@@ -3,6 +3,7 @@ package com.norbelia.singerpro.presentation.component;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
@@ -54,9 +55,12 @@ public class CustomScrollView extends ScrollView {
 
     private int timer;
 
-    private int waitLeftMillis;
+    /**
+     * Uptime at which the current timer stops waiting, and at which it stops scrolling.
+     */
+    private long waitEnd;
 
-    private int runLeftMillis;
+    private long runEnd;
 
     public CustomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,6 +82,8 @@ public class CustomScrollView extends ScrollView {
 
     public void startScrolling(TextView countView) {
         this.countView = countView;
+        // A song whose lyric could not be loaded has no timers to run.
+        if (timersConfig == null) return;
         startTimer(0);
     }
 
@@ -93,17 +99,17 @@ public class CustomScrollView extends ScrollView {
             return;
         }
         timer = index;
-        waitLeftMillis = timersConfig.getTimeWaits()[index] * 1000;
-        runLeftMillis = timersConfig.getTimeRunnings()[index] * 1000;
+        waitEnd = SystemClock.uptimeMillis() + timersConfig.getTimeWaits()[index] * 1000L;
+        runEnd = waitEnd + timersConfig.getTimeRunnings()[index] * 1000L;
         handler.post(tick);
     }
 
     private void tick() {
-        if (waitLeftMillis > 0) {
+        long now = SystemClock.uptimeMillis();
+        if (now < waitEnd) {
             countView.setVisibility(VISIBLE);
-            countView.setText(String.valueOf((waitLeftMillis + 999) / 1000));
-            waitLeftMillis -= TICK_MILLIS;
-        } else if (runLeftMillis > 0) {
+            countView.setText(String.valueOf((waitEnd - now + 999) / 1000));
+        } else if (now < runEnd) {
             countView.setVisibility(INVISIBLE);
             if (!canScrollVertically(1)) {
                 stopScrolling();
@@ -111,7 +117,6 @@ public class CustomScrollView extends ScrollView {
                 return;
             }
             scrollBy(0, timersConfig.getFirstSetting());
-            runLeftMillis -= TICK_MILLIS;
         } else {
             startTimer(timer + 1);
             return;
