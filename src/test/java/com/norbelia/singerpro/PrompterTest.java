@@ -43,7 +43,7 @@ public class PrompterTest {
     /**
      * Presses the play button of a row of the main list and opens the prompter it starts.
      */
-    private static Activity play(int position) {
+    static Activity play(int position) {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = list(main);
         list.getAdapter().getView(position, null, list).findViewById(R.id.btnPlay).performClick();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.norbelia.singerpro.presentation.activity.MainActivity;
 import com.norbelia.singerpro.presentation.activity.MaintainLyricActivity;
-import com.norbelia.singerpro.presentation.activity.PrompterActivity;
 import com.norbelia.singerpro.presentation.fragment.TimersFragment;
 
 import org.junit.Before;
@@ -152,10 +151,7 @@ public class SettingsScreensTest {
         colours.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
-        list(main).getAdapter().getView(0, null, list(main)).findViewById(R.id.btnPlay).performClick();
-        Activity prompter = Robolectric.buildActivity(PrompterActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        TextView lyric = (TextView) prompter.findViewById(R.id.fullscreen_content);
+        TextView lyric = (TextView) PrompterTest.play(0).findViewById(R.id.fullscreen_content);
         assertEquals(Color.YELLOW, lyric.getCurrentTextColor());
     }
 }
