@@ -105,6 +105,7 @@ public class MainListTest {
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(settings));
 
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(5, preferences().getInt("songNumberBlue", 0));
         assertEquals("05 - Blue | Speed 9, text size 30, timers 1", row(list(activity), 0));
     }
