@@ -9,7 +9,9 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.norbelia.singerpro.model.lyric.file.FileEntry;
 import com.norbelia.singerpro.presentation.activity.MainActivity;
+import com.norbelia.singerpro.presentation.component.FileListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,10 @@ public class MainListTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("03 - Blue | Speed 2, text size 30, timers 2", row(list, 0));
         assertEquals("07 - Amazing | Speed 2, text size 30, timers 1", row(list, 1));
+
+        // A row whose entry has no settings shows its name alone.
+        ((FileListAdapter) list.getAdapter()).add(new FileEntry("Loose", null));
+        assertEquals("Loose | ", row(list, 2));
     }
 
     @Test

@@ -108,8 +108,9 @@ public class FileListAdapter extends ArrayAdapter<FileEntry> {
 
     private String formatTitle(String title, TimerInfo configuration) {
 
-        // configuration must not be null here. For example, order 7 and "Song" give "07 - Song". A
-        // null title gives "07 - ".
+        // For example, order 7 and "Song" give "07 - Song". A null title gives "07 - ". With no
+        // configuration there is no order number, and the title stands alone.
+        if (configuration == null) return (title == null) ? "" : title;
         String orderNumber = String.format(Locale.getDefault(),"%02d",configuration.getOrderNumber());
         return orderNumber + " - " +((title == null) ? "" : title);
     }
