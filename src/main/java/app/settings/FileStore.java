@@ -68,10 +68,12 @@ public class FileStore {
 
         // On any failure the error goes to throwLocalizedError. If that returns, this returns
         // null.
+        InputStream in = null;
         ObjectInputStream input = null;
         Object readObject;
         try {
-            input = openSettingsInput(getContext().getContentResolver().openInputStream(uri));
+            in = getContext().getContentResolver().openInputStream(uri);
+            input = openSettingsInput(in);
             readObject = input.readObject();
         } catch (Exception err) {
             FileUtils.throwLocalizedError(uri.getLastPathSegment(),
@@ -79,7 +81,10 @@ public class FileStore {
             return null;
         } finally {
             try {
+                // Without a readable stream header there is no object stream, and the content
+                // stream is closed alone.
                 if (input != null) input.close();
+                else if (in != null) in.close();
             } catch (IOException err) {
                 err.printStackTrace();
             }
@@ -171,7 +176,8 @@ public class FileStore {
         try {
             FileOutputStream fos = context
                     .openFileOutput(name + extension, Context.MODE_PRIVATE);
-            // Text is buffered until close in finally, so write errors may appear only there.
+            // Text is buffered until close in finally, so write errors may appear only there, and
+            // they are reported there the same way.
             os = new OutputStreamWriter(fos);
             os.write(text);
 
@@ -181,7 +187,7 @@ public class FileStore {
             try {
                 if (os != null) os.close();
             } catch (IOException err) {
-                err.printStackTrace();
+                FileUtils.throwLocalizedError(name, R.string.file_saving_error, context);
             }
         }
     }

@@ -206,10 +206,12 @@ public class SettingsStore extends FileStore implements TimerRepository {
      */
     @Override
     public void setRootUri(Uri fromUri) {
+        InputStream in = null;
         ObjectInputStream input = null;
         Object backupObject;
         try {
-            input = openSettingsInput(getContext().getContentResolver().openInputStream(fromUri));
+            in = getContext().getContentResolver().openInputStream(fromUri);
+            input = openSettingsInput(in);
             backupObject = input.readObject();
             // Any other top-level object is ignored without an error. Any read or parse failure
             // goes to the localized error.
@@ -221,8 +223,12 @@ public class SettingsStore extends FileStore implements TimerRepository {
                     R.string.input_output_file_error, getContext());
         } finally {
             try {
+                // Without a readable stream header there is no object stream, and the content
+                // stream is closed alone.
                 if (input != null) {
                     input.close();
+                } else if (in != null) {
+                    in.close();
                 }
             } catch (IOException err) {
                 err.printStackTrace();
@@ -251,11 +257,12 @@ public class SettingsStore extends FileStore implements TimerRepository {
      */
     @Override
     public Uri getRootUri() {
+        FileOutputStream fos = null;
         ObjectOutputStream output = null;
         Uri settingsUri = null;
         try {
             // MODE_PRIVATE overwrites an earlier settings.cfg.
-            FileOutputStream fos = getContext().openFileOutput("settings.cfg", Context.MODE_PRIVATE);
+            fos = getContext().openFileOutput("settings.cfg", Context.MODE_PRIVATE);
             output = new ObjectOutputStream(fos);
             output.writeObject(prefs.getAll());
             // The authority has to match a FileProvider declared in the manifest, or getUriForFile
@@ -270,13 +277,16 @@ public class SettingsStore extends FileStore implements TimerRepository {
             try {
                 if (output != null) {
                     output.close();
+                } else if (fos != null) {
+                    fos.close();
                 }
             } catch (IOException err) {
                 err.printStackTrace();
+                settingsUri = null;
             }
         }
         // The finally block closes and flushes the stream before this return, so the file is
-        // complete when the uri reaches the caller.
+        // complete when the uri reaches the caller. If closing fails, null is returned.
         return settingsUri;
     }
 
