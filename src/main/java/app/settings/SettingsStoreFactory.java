@@ -2,19 +2,21 @@ package app.settings;
 
 import android.content.Context;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-public final class SettingsStoreFactory implements c_2<SettingsStore> {
+import javax.inject.Provider;
 
-    private final e.a.a_2<Context> contextProvider;
+public final class SettingsStoreFactory implements Factory<SettingsStore> {
 
-    public SettingsStoreFactory(e.a.a_2<Context> contextProvider) {
+    private final Provider<Context> contextProvider;
+
+    public SettingsStoreFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public SettingsStore a() {
-        return create(contextProvider.a());
+    public SettingsStore get() {
+        return create(contextProvider.get());
     }
 
     /**

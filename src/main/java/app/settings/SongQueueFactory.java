@@ -1,11 +1,11 @@
 package app.settings;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-public final class SongQueueFactory implements c_2<SongQueue> {
+public final class SongQueueFactory implements Factory<SongQueue> {
 
     /**
-     * Only the factory is shared. Each a() call returns a new queue.
+     * Only the factory is shared. Each get() call returns a new queue.
      */
     private static final SongQueueFactory instance = new SongQueueFactory();
 
@@ -14,7 +14,7 @@ public final class SongQueueFactory implements c_2<SongQueue> {
     }
 
     @Override
-    public SongQueue a() {
+    public SongQueue get() {
         return new SongQueue();
     }
 }

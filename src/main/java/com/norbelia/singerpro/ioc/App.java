@@ -4,26 +4,31 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
 
-public class App extends Application implements d.a.e_2, d.a.f {
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasFragmentInjector;
 
-    d.a.c_2<Activity> activityInjector;
+public class App extends Application implements HasActivityInjector, HasFragmentInjector {
 
-    d.a.c_2<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Activity> activityInjector;
+
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public d.a.b_2<Activity> a() {
+    public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
     @Override
-    public d.a.b_2<Fragment> b() {
+    public AndroidInjector<Fragment> fragmentInjector() {
         return fragmentInjector;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Until inject completes, activityInjector and fragmentInjector stay null, so a() and b()
+        // Until inject completes, activityInjector and fragmentInjector stay null, so activityInjector() and fragmentInjector()
         // return null before this point.
         AppComponent.AppComponentBuilder builder = DaggerAppComponent.builder();
         builder.application(this);

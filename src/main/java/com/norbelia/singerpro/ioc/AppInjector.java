@@ -3,6 +3,8 @@ package com.norbelia.singerpro.ioc;
 import android.app.Activity;
 import android.app.Fragment;
 
+import dagger.android.DispatchingAndroidInjector;
+
 /**
  * Sets the activity and fragment injectors on {@link com.norbelia.singerpro.ioc.App}.
  */
@@ -11,11 +13,11 @@ public final class AppInjector {
   /**
    * Writes App's package-private fields, so this class must stay in App's package.
    */
-  public static void setActivityInjector(App instance, d.a.c_2<Activity> injector) {
+  public static void setActivityInjector(App instance, DispatchingAndroidInjector<Activity> injector) {
     instance.activityInjector = injector;
   }
 
-  public static void setFragmentInjector(App instance, d.a.c_2<Fragment> injector) {
+  public static void setFragmentInjector(App instance, DispatchingAndroidInjector<Fragment> injector) {
     instance.fragmentInjector = injector;
   }
 }

@@ -30,32 +30,43 @@ import com.norbelia.singerpro.presentation.fragment.MainListFragmentInjector;
 import com.norbelia.singerpro.presentation.fragment.MaintainLyricFragment;
 import com.norbelia.singerpro.presentation.fragment.MaintainLyricFragmentInjector;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Root of the object graph. Only builder() creates it. inject hands App its activity and fragment
  * injectors, and each screen's subcomponent then builds that screen's dependencies.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private e.a.a_2<MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivitySubcomponentBuilderProvider;
+  private Provider<MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivitySubcomponentBuilderProvider;
 
-  private e.a.a_2<PrompterActivitySubcomponent.PrompterActivitySubcomponentBuilder> prompterActivitySubcomponentBuilderProvider;
+  private Provider<PrompterActivitySubcomponent.PrompterActivitySubcomponentBuilder> prompterActivitySubcomponentBuilderProvider;
 
-  private e.a.a_2<MaintainLyricActivitySubcomponent.MaintainLyricActivitySubcomponentBuilder> maintainLyricActivitySubcomponentBuilderProvider;
+  private Provider<MaintainLyricActivitySubcomponent.MaintainLyricActivitySubcomponentBuilder> maintainLyricActivitySubcomponentBuilderProvider;
 
-  private e.a.a_2<SettingsActivitySubcomponent.SettingsActivitySubcomponentBuilder> settingsActivitySubcomponentBuilderProvider;
+  private Provider<SettingsActivitySubcomponent.SettingsActivitySubcomponentBuilder> settingsActivitySubcomponentBuilderProvider;
 
-  private e.a.a_2<MainListFragmentSubcomponent.MainListFragmentSubcomponentBuilder> mainListFragmentSubcomponentBuilderProvider;
+  private Provider<MainListFragmentSubcomponent.MainListFragmentSubcomponentBuilder> mainListFragmentSubcomponentBuilderProvider;
 
-  private e.a.a_2<MaintainLyricFragmentSubcomponent.MaintainLyricFragmentSubcomponentBuilder> maintainLyricFragmentSubcomponentBuilderProvider;
+  private Provider<MaintainLyricFragmentSubcomponent.MaintainLyricFragmentSubcomponentBuilder> maintainLyricFragmentSubcomponentBuilderProvider;
 
-  private e.a.a_2<App> applicationProvider;
+  private Provider<App> applicationProvider;
 
-  private e.a.a_2<SongQueue> dataProvider;
+  private Provider<SongQueue> dataProvider;
 
-  private e.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private e.a.a_2<SharedPreferences> sharedPreferencesProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
 
   private DaggerAppComponent(DaggerAppComponentBuilder builder) {
     initialize(builder);
@@ -71,84 +82,83 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * A new map and a new injector are built on each call. injectApp calls this once per inject.
    */
-  private d.a.c_2<Activity> activityInjector() {
-    return d.a.d_2.b(activityInjectorMap());
+  private DispatchingAndroidInjector<Activity> activityInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
-  private d.a.c_2<Fragment> fragmentInjector() {
-    return d.a.d_2.b(fragmentInjectorMap());
+  private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
-  private Map<Class<? extends Activity>, e.a.a_2<d.a.b_2.b_3<? extends Activity>>> activityInjectorMap() {
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
     // The 4 passed here equals the number of entries added below. Adding an activity needs a new
     // provider field, an entry here and its subcomponent classes.
-    d.b.e_2 mapBuilder = d.b.e_2.b(4);
-    mapBuilder.c(MainActivity.class, mainActivitySubcomponentBuilderProvider);
-    mapBuilder.c(PrompterActivity.class, prompterActivitySubcomponentBuilderProvider);
-    mapBuilder.c(MaintainLyricActivity.class, maintainLyricActivitySubcomponentBuilderProvider);
-    mapBuilder.c(SettingsActivity.class, settingsActivitySubcomponentBuilderProvider);
-    return mapBuilder.a();
+    MapBuilder mapBuilder = MapBuilder.newMapBuilder(4);
+    mapBuilder.put(MainActivity.class, mainActivitySubcomponentBuilderProvider);
+    mapBuilder.put(PrompterActivity.class, prompterActivitySubcomponentBuilderProvider);
+    mapBuilder.put(MaintainLyricActivity.class, maintainLyricActivitySubcomponentBuilderProvider);
+    mapBuilder.put(SettingsActivity.class, settingsActivitySubcomponentBuilderProvider);
+    return mapBuilder.build();
   }
 
-  private Map<Class<? extends Fragment>, e.a.a_2<d.a.b_2.b_3<? extends Fragment>>> fragmentInjectorMap() {
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
     // The 2 matches the two fragment entries below. Keep it in step with them.
-    d.b.e_2 mapBuilder = d.b.e_2.b(2);
-    mapBuilder.c(MainListFragment.class, mainListFragmentSubcomponentBuilderProvider);
-    mapBuilder.c(MaintainLyricFragment.class, maintainLyricFragmentSubcomponentBuilderProvider);
-    return mapBuilder.a();
+    MapBuilder mapBuilder = MapBuilder.newMapBuilder(2);
+    mapBuilder.put(MainListFragment.class, mainListFragmentSubcomponentBuilderProvider);
+    mapBuilder.put(MaintainLyricFragment.class, maintainLyricFragmentSubcomponentBuilderProvider);
+    return mapBuilder.build();
   }
 
   /**
-   * The six builder providers return a fresh builder on every a() call, so no subcomponent or seed
+   * The six builder providers return a fresh builder on every get() call, so no subcomponent or seed
    * instance is shared between two screens.
    */
   private void initialize(final DaggerAppComponentBuilder builder) {
-    this.mainActivitySubcomponentBuilderProvider = new e.a.a_2<MainActivitySubcomponent.MainActivitySubcomponentBuilder>() {
+    this.mainActivitySubcomponentBuilderProvider = new Provider<MainActivitySubcomponent.MainActivitySubcomponentBuilder>() {
       @Override
-      public MainActivitySubcomponent.MainActivitySubcomponentBuilder a() {
+      public MainActivitySubcomponent.MainActivitySubcomponentBuilder get() {
         return new MainActivitySubcomponentBuilderImpl();
       }
     };
-    this.prompterActivitySubcomponentBuilderProvider = new e.a.a_2<PrompterActivitySubcomponent.PrompterActivitySubcomponentBuilder>() {
+    this.prompterActivitySubcomponentBuilderProvider = new Provider<PrompterActivitySubcomponent.PrompterActivitySubcomponentBuilder>() {
       @Override
-      public PrompterActivitySubcomponent.PrompterActivitySubcomponentBuilder a() {
+      public PrompterActivitySubcomponent.PrompterActivitySubcomponentBuilder get() {
         return new PrompterActivitySubcomponentBuilderImpl();
       }
     };
-    this.maintainLyricActivitySubcomponentBuilderProvider = new e.a.a_2<MaintainLyricActivitySubcomponent.MaintainLyricActivitySubcomponentBuilder>() {
+    this.maintainLyricActivitySubcomponentBuilderProvider = new Provider<MaintainLyricActivitySubcomponent.MaintainLyricActivitySubcomponentBuilder>() {
       @Override
-      public MaintainLyricActivitySubcomponent.MaintainLyricActivitySubcomponentBuilder a() {
+      public MaintainLyricActivitySubcomponent.MaintainLyricActivitySubcomponentBuilder get() {
         return new MaintainLyricActivitySubcomponentBuilderImpl();
       }
     };
-    this.settingsActivitySubcomponentBuilderProvider = new e.a.a_2<SettingsActivitySubcomponent.SettingsActivitySubcomponentBuilder>() {
+    this.settingsActivitySubcomponentBuilderProvider = new Provider<SettingsActivitySubcomponent.SettingsActivitySubcomponentBuilder>() {
       @Override
-      public SettingsActivitySubcomponent.SettingsActivitySubcomponentBuilder a() {
+      public SettingsActivitySubcomponent.SettingsActivitySubcomponentBuilder get() {
         return new SettingsActivitySubcomponentBuilderImpl();
       }
     };
-    this.mainListFragmentSubcomponentBuilderProvider = new e.a.a_2<MainListFragmentSubcomponent.MainListFragmentSubcomponentBuilder>() {
+    this.mainListFragmentSubcomponentBuilderProvider = new Provider<MainListFragmentSubcomponent.MainListFragmentSubcomponentBuilder>() {
       @Override
-      public MainListFragmentSubcomponent.MainListFragmentSubcomponentBuilder a() {
+      public MainListFragmentSubcomponent.MainListFragmentSubcomponentBuilder get() {
         return new MainListFragmentSubcomponentBuilderImpl();
       }
     };
-    this.maintainLyricFragmentSubcomponentBuilderProvider = new e.a.a_2<MaintainLyricFragmentSubcomponent.MaintainLyricFragmentSubcomponentBuilder>() {
+    this.maintainLyricFragmentSubcomponentBuilderProvider = new Provider<MaintainLyricFragmentSubcomponent.MaintainLyricFragmentSubcomponentBuilder>() {
       @Override
-      public MaintainLyricFragmentSubcomponent.MaintainLyricFragmentSubcomponentBuilder a(
-          ) {
+      public MaintainLyricFragmentSubcomponent.MaintainLyricFragmentSubcomponentBuilder get() {
         return new MaintainLyricFragmentSubcomponentBuilderImpl();
       }
     };
     // This must come before the next two lines. Both providers capture applicationProvider when
     // they are created, so a still-null field would be captured as null. build() has already
     // rejected a null application.
-    this.applicationProvider = d.b.d_2.b(builder.application);
-    this.contextProvider = d.b.b_2.b(ContextProvider.create(builder.appModule, this.applicationProvider));
-    this.sharedPreferencesProvider = d.b.b_2.b(SharedPreferencesProvider.create(builder.appModule, this.applicationProvider));
+    this.applicationProvider = InstanceFactory.create(builder.application);
+    this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.appModule, this.applicationProvider));
+    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesProvider.create(builder.appModule, this.applicationProvider));
     // Every consumer casts this SongQueue to ItemCollection. If the object from SongQueueFactory
     // is not one, injection fails with ClassCastException.
-    this.dataProvider = d.b.b_2.b(SongQueueFactory.getInstance());
+    this.dataProvider = DoubleCheck.provider(SongQueueFactory.getInstance());
   }
 
   /**
@@ -194,27 +204,27 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public DaggerAppComponentBuilder setApplication(App application) {
-      d.b.f.a(application);
+      Preconditions.checkNotNull(application);
       this.application = application;
       return this;
     }
   }
 
   /**
-   * Keeps the activity from c only so that b can refuse to build without it. The subcomponent
-   * constructor ignores the builder.
+   * Keeps the activity from seedInstance only so that build can refuse to build without it. The
+   * subcomponent constructor ignores the builder.
    */
   private final class MainActivitySubcomponentBuilderImpl extends MainActivitySubcomponent.MainActivitySubcomponentBuilder {
     private MainActivity seedInstance;
 
     @Override
-    public void c(MainActivity arg) {
-      d.b.f.a(arg);
+    public void seedInstance(MainActivity arg) {
+      Preconditions.checkNotNull(arg);
       this.seedInstance = arg;
     }
 
     @Override
-    public MainActivitySubcomponent b() {
+    public MainActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
       }
@@ -232,19 +242,19 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private FileEntryListing fileEntryListing() {
-      return new FileEntryListing(DaggerAppComponent.this.contextProvider.a(), settingsStore(), filePlaylistRepository());
+      return new FileEntryListing(DaggerAppComponent.this.contextProvider.get(), settingsStore(), filePlaylistRepository());
     }
 
     private FileEntryStore fileEntryStore() {
-      return new FileEntryStore(DaggerAppComponent.this.contextProvider.a(), settingsStore());
+      return new FileEntryStore(DaggerAppComponent.this.contextProvider.get(), settingsStore());
     }
 
     private FilePlaylistNames filePlaylistNames() {
-      return new FilePlaylistNames(DaggerAppComponent.this.contextProvider.a());
+      return new FilePlaylistNames(DaggerAppComponent.this.contextProvider.get());
     }
 
     private FilePlaylistRepository filePlaylistRepository() {
-      return new FilePlaylistRepository(DaggerAppComponent.this.contextProvider.a());
+      return new FilePlaylistRepository(DaggerAppComponent.this.contextProvider.get());
     }
 
     /**
@@ -252,7 +262,7 @@ public final class DaggerAppComponent implements AppComponent {
      * without them.
      */
     private SettingsStore settingsStore() {
-      SettingsStore instance = SettingsStoreFactory.create(DaggerAppComponent.this.contextProvider.a());
+      SettingsStore instance = SettingsStoreFactory.create(DaggerAppComponent.this.contextProvider.get());
       injectSettings(instance);
       return instance;
     }
@@ -264,7 +274,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SettingsStore injectSettings(SettingsStore instance) {
-      SettingsInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.a());
+      SettingsInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
       return instance;
     }
 
@@ -279,26 +289,26 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MainActivity arg) {
+    public void inject(MainActivity arg) {
       injectMainActivity(arg);
     }
   }
 
   /**
-   * This follows the main activity builder: c stores the seed, and b throws IllegalStateException
-   * if it is still null.
+   * This follows the main activity builder: seedInstance stores the seed, and build throws
+   * IllegalStateException if it is still null.
    */
   private final class PrompterActivitySubcomponentBuilderImpl extends PrompterActivitySubcomponent.PrompterActivitySubcomponentBuilder {
     private PrompterActivity seedInstance;
 
     @Override
-    public void c(PrompterActivity arg) {
-      d.b.f.a(arg);
+    public void seedInstance(PrompterActivity arg) {
+      Preconditions.checkNotNull(arg);
       this.seedInstance = arg;
     }
 
     @Override
-    public PrompterActivitySubcomponent b() {
+    public PrompterActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(PrompterActivity.class.getCanonicalName() + " must be set");
       }
@@ -315,23 +325,23 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private FileEntryListing fileEntryListing() {
-      return new FileEntryListing(DaggerAppComponent.this.contextProvider.a(), settingsStore(), filePlaylistRepository());
+      return new FileEntryListing(DaggerAppComponent.this.contextProvider.get(), settingsStore(), filePlaylistRepository());
     }
 
     private FileEntryStore fileEntryStore() {
-      return new FileEntryStore(DaggerAppComponent.this.contextProvider.a(), settingsStore());
+      return new FileEntryStore(DaggerAppComponent.this.contextProvider.get(), settingsStore());
     }
 
     private FilePlaylistNames filePlaylistNames() {
-      return new FilePlaylistNames(DaggerAppComponent.this.contextProvider.a());
+      return new FilePlaylistNames(DaggerAppComponent.this.contextProvider.get());
     }
 
     private FilePlaylistRepository filePlaylistRepository() {
-      return new FilePlaylistRepository(DaggerAppComponent.this.contextProvider.a());
+      return new FilePlaylistRepository(DaggerAppComponent.this.contextProvider.get());
     }
 
     private SettingsStore settingsStore() {
-      SettingsStore instance = SettingsStoreFactory.create(DaggerAppComponent.this.contextProvider.a());
+      SettingsStore instance = SettingsStoreFactory.create(DaggerAppComponent.this.contextProvider.get());
       injectSettings(instance);
       return instance;
     }
@@ -341,7 +351,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SettingsStore injectSettings(SettingsStore instance) {
-      SettingsInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.a());
+      SettingsInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
       return instance;
     }
 
@@ -350,32 +360,32 @@ public final class DaggerAppComponent implements AppComponent {
      * engine, and a fresh LibraryStorage as its player.
      */
     private PrompterActivity injectPrompterActivity(PrompterActivity instance) {
-      PrompterInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.a());
-      PrompterInjector.setEngine(instance, (ItemCollection) DaggerAppComponent.this.dataProvider.a());
+      PrompterInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
+      PrompterInjector.setEngine(instance, (ItemCollection) DaggerAppComponent.this.dataProvider.get());
       PrompterInjector.setPlayer(instance, libraryStorage());
       return instance;
     }
 
     @Override
-    public void a(PrompterActivity arg) {
+    public void inject(PrompterActivity arg) {
       injectPrompterActivity(arg);
     }
   }
 
   /**
-   * Requires c(activity) before b(), like the other builders.
+   * Requires seedInstance(activity) before build(), like the other builders.
    */
   private final class MaintainLyricActivitySubcomponentBuilderImpl extends MaintainLyricActivitySubcomponent.MaintainLyricActivitySubcomponentBuilder {
     private MaintainLyricActivity seedInstance;
 
     @Override
-    public void c(MaintainLyricActivity arg) {
-      d.b.f.a(arg);
+    public void seedInstance(MaintainLyricActivity arg) {
+      Preconditions.checkNotNull(arg);
       this.seedInstance = arg;
     }
 
     @Override
-    public MaintainLyricActivitySubcomponent b() {
+    public MaintainLyricActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(MaintainLyricActivity.class.getCanonicalName() + " must be set");
       }
@@ -391,31 +401,31 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private MaintainLyricActivity injectMaintainLyricActivity(MaintainLyricActivity instance) {
-      MaintainLyricActivityInjector.setPlaylist(instance, (ItemCollection) DaggerAppComponent.this.dataProvider.a());
-      MaintainLyricActivityInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.a());
+      MaintainLyricActivityInjector.setPlaylist(instance, (ItemCollection) DaggerAppComponent.this.dataProvider.get());
+      MaintainLyricActivityInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
       return instance;
     }
 
     @Override
-    public void a(MaintainLyricActivity arg) {
+    public void inject(MaintainLyricActivity arg) {
       injectMaintainLyricActivity(arg);
     }
   }
 
   /**
-   * Requires c(activity) before b(), otherwise b throws IllegalStateException.
+   * Requires seedInstance(activity) before build(), otherwise build throws IllegalStateException.
    */
   private final class SettingsActivitySubcomponentBuilderImpl extends SettingsActivitySubcomponent.SettingsActivitySubcomponentBuilder {
     private SettingsActivity seedInstance;
 
     @Override
-    public void c(SettingsActivity arg) {
-      d.b.f.a(arg);
+    public void seedInstance(SettingsActivity arg) {
+      Preconditions.checkNotNull(arg);
       this.seedInstance = arg;
     }
 
     @Override
-    public SettingsActivitySubcomponent b() {
+    public SettingsActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(SettingsActivity.class.getCanonicalName() + " must be set");
       }
@@ -424,31 +434,31 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * a() is empty: SettingsActivity is listed in the activity map but receives no fields.
+   * inject is empty: SettingsActivity is listed in the activity map but receives no fields.
    */
   private final class SettingsActivitySubcomponentImpl implements SettingsActivitySubcomponent {
     private SettingsActivitySubcomponentImpl(SettingsActivitySubcomponentBuilderImpl builder) {
     }
 
     @Override
-    public void a(SettingsActivity arg) {
+    public void inject(SettingsActivity arg) {
     }
   }
 
   /**
-   * Requires c(fragment) before b(). The seed is used only for that check.
+   * Requires seedInstance(fragment) before build(). The seed is used only for that check.
    */
   private final class MainListFragmentSubcomponentBuilderImpl extends MainListFragmentSubcomponent.MainListFragmentSubcomponentBuilder {
     private MainListFragment seedInstance;
 
     @Override
-    public void c(MainListFragment arg) {
-      d.b.f.a(arg);
+    public void seedInstance(MainListFragment arg) {
+      Preconditions.checkNotNull(arg);
       this.seedInstance = arg;
     }
 
     @Override
-    public MainListFragmentSubcomponent b() {
+    public MainListFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(MainListFragment.class.getCanonicalName() + " must be set");
       }
@@ -465,23 +475,23 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private FileEntryListing fileEntryListing() {
-      return new FileEntryListing(DaggerAppComponent.this.contextProvider.a(), settingsStore(), filePlaylistRepository());
+      return new FileEntryListing(DaggerAppComponent.this.contextProvider.get(), settingsStore(), filePlaylistRepository());
     }
 
     private FileEntryStore fileEntryStore() {
-      return new FileEntryStore(DaggerAppComponent.this.contextProvider.a(), settingsStore());
+      return new FileEntryStore(DaggerAppComponent.this.contextProvider.get(), settingsStore());
     }
 
     private FilePlaylistNames filePlaylistNames() {
-      return new FilePlaylistNames(DaggerAppComponent.this.contextProvider.a());
+      return new FilePlaylistNames(DaggerAppComponent.this.contextProvider.get());
     }
 
     private FilePlaylistRepository filePlaylistRepository() {
-      return new FilePlaylistRepository(DaggerAppComponent.this.contextProvider.a());
+      return new FilePlaylistRepository(DaggerAppComponent.this.contextProvider.get());
     }
 
     private SettingsStore settingsStore() {
-      SettingsStore instance = SettingsStoreFactory.create(DaggerAppComponent.this.contextProvider.a());
+      SettingsStore instance = SettingsStoreFactory.create(DaggerAppComponent.this.contextProvider.get());
       injectSettings(instance);
       return instance;
     }
@@ -491,36 +501,36 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SettingsStore injectSettings(SettingsStore instance) {
-      SettingsInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.a());
+      SettingsInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
       return instance;
     }
 
     private MainListFragment injectMainListFragment(MainListFragment instance) {
       MainListFragmentInjector.setLibrary(instance, libraryStorage());
-      MainListFragmentInjector.setItems(instance, (ItemCollection) DaggerAppComponent.this.dataProvider.a());
+      MainListFragmentInjector.setItems(instance, (ItemCollection) DaggerAppComponent.this.dataProvider.get());
       return instance;
     }
 
     @Override
-    public void a(MainListFragment arg) {
+    public void inject(MainListFragment arg) {
       injectMainListFragment(arg);
     }
   }
 
   /**
-   * Uses the same seed check as the other builders: b throws if c was never called.
+   * Uses the same seed check as the other builders: build throws if seedInstance was never called.
    */
   private final class MaintainLyricFragmentSubcomponentBuilderImpl extends MaintainLyricFragmentSubcomponent.MaintainLyricFragmentSubcomponentBuilder {
     private MaintainLyricFragment seedInstance;
 
     @Override
-    public void c(MaintainLyricFragment arg) {
-      d.b.f.a(arg);
+    public void seedInstance(MaintainLyricFragment arg) {
+      Preconditions.checkNotNull(arg);
       this.seedInstance = arg;
     }
 
     @Override
-    public MaintainLyricFragmentSubcomponent b() {
+    public MaintainLyricFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(MaintainLyricFragment.class.getCanonicalName() + " must be set");
       }
@@ -537,23 +547,23 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private FileEntryListing fileEntryListing() {
-      return new FileEntryListing(DaggerAppComponent.this.contextProvider.a(), settingsStore(), filePlaylistRepository());
+      return new FileEntryListing(DaggerAppComponent.this.contextProvider.get(), settingsStore(), filePlaylistRepository());
     }
 
     private FileEntryStore fileEntryStore() {
-      return new FileEntryStore(DaggerAppComponent.this.contextProvider.a(), settingsStore());
+      return new FileEntryStore(DaggerAppComponent.this.contextProvider.get(), settingsStore());
     }
 
     private FilePlaylistNames filePlaylistNames() {
-      return new FilePlaylistNames(DaggerAppComponent.this.contextProvider.a());
+      return new FilePlaylistNames(DaggerAppComponent.this.contextProvider.get());
     }
 
     private FilePlaylistRepository filePlaylistRepository() {
-      return new FilePlaylistRepository(DaggerAppComponent.this.contextProvider.a());
+      return new FilePlaylistRepository(DaggerAppComponent.this.contextProvider.get());
     }
 
     private SettingsStore settingsStore() {
-      SettingsStore instance = SettingsStoreFactory.create(DaggerAppComponent.this.contextProvider.a());
+      SettingsStore instance = SettingsStoreFactory.create(DaggerAppComponent.this.contextProvider.get());
       injectSettings(instance);
       return instance;
     }
@@ -563,7 +573,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SettingsStore injectSettings(SettingsStore instance) {
-      SettingsInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.a());
+      SettingsInjector.setPreferences(instance, DaggerAppComponent.this.sharedPreferencesProvider.get());
       return instance;
     }
 
@@ -573,7 +583,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MaintainLyricFragment arg) {
+    public void inject(MaintainLyricFragment arg) {
       injectMaintainLyricFragment(arg);
     }
   }

@@ -2,10 +2,12 @@ package com.norbelia.singerpro.ioc;
 
 import com.norbelia.singerpro.presentation.activity.MainActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Its builder must receive the MainActivity through c before b builds it.
+ * Its builder must receive the MainActivity through seedInstance before it builds.
  */
-public interface MainActivitySubcomponent extends d.a.b_2<MainActivity> {
-  abstract class MainActivitySubcomponentBuilder extends d.a.b_2.a_2<MainActivity> {
+public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+  abstract class MainActivitySubcomponentBuilder extends AndroidInjector.Builder<MainActivity> {
   }
 }

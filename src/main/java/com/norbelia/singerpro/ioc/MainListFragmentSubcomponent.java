@@ -2,10 +2,12 @@ package com.norbelia.singerpro.ioc;
 
 import com.norbelia.singerpro.presentation.fragment.MainListFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Its builder must receive the MainListFragment through c before b.
+ * Its builder must receive the MainListFragment through seedInstance before build.
  */
-public interface MainListFragmentSubcomponent extends d.a.b_2<MainListFragment> {
-  abstract class MainListFragmentSubcomponentBuilder extends d.a.b_2.a_2<MainListFragment> {
+public interface MainListFragmentSubcomponent extends AndroidInjector<MainListFragment> {
+  abstract class MainListFragmentSubcomponentBuilder extends AndroidInjector.Builder<MainListFragment> {
   }
 }

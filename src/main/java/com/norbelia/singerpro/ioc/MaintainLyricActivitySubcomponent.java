@@ -2,10 +2,12 @@ package com.norbelia.singerpro.ioc;
 
 import com.norbelia.singerpro.presentation.activity.MaintainLyricActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Its builder must receive the MaintainLyricActivity through c before b.
+ * Its builder must receive the MaintainLyricActivity through seedInstance before build.
  */
-public interface MaintainLyricActivitySubcomponent extends d.a.b_2<MaintainLyricActivity> {
-  abstract class MaintainLyricActivitySubcomponentBuilder extends d.a.b_2.a_2<MaintainLyricActivity> {
+public interface MaintainLyricActivitySubcomponent extends AndroidInjector<MaintainLyricActivity> {
+  abstract class MaintainLyricActivitySubcomponentBuilder extends AndroidInjector.Builder<MaintainLyricActivity> {
   }
 }

@@ -2,10 +2,12 @@ package com.norbelia.singerpro.ioc;
 
 import com.norbelia.singerpro.presentation.fragment.MaintainLyricFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Its builder must receive the MaintainLyricFragment through c before b.
+ * Its builder must receive the MaintainLyricFragment through seedInstance before build.
  */
-public interface MaintainLyricFragmentSubcomponent extends d.a.b_2<MaintainLyricFragment> {
-  abstract class MaintainLyricFragmentSubcomponentBuilder extends d.a.b_2.a_2<MaintainLyricFragment> {
+public interface MaintainLyricFragmentSubcomponent extends AndroidInjector<MaintainLyricFragment> {
+  abstract class MaintainLyricFragmentSubcomponentBuilder extends AndroidInjector.Builder<MaintainLyricFragment> {
   }
 }

@@ -2,10 +2,12 @@ package com.norbelia.singerpro.ioc;
 
 import com.norbelia.singerpro.presentation.activity.PrompterActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Its builder must receive the PrompterActivity through c before b.
+ * Its builder must receive the PrompterActivity through seedInstance before build.
  */
-public interface PrompterActivitySubcomponent extends d.a.b_2<PrompterActivity> {
-  abstract class PrompterActivitySubcomponentBuilder extends d.a.b_2.a_2<PrompterActivity> {
+public interface PrompterActivitySubcomponent extends AndroidInjector<PrompterActivity> {
+  abstract class PrompterActivitySubcomponentBuilder extends AndroidInjector.Builder<PrompterActivity> {
   }
 }

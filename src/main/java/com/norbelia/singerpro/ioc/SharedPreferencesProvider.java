@@ -2,28 +2,33 @@ package com.norbelia.singerpro.ioc;
 
 import android.content.SharedPreferences;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Supplies the App's default SharedPreferences, looking them up again through appProvider on every
- * a() call. The module and provider are fixed at construction.
+ * get() call. The module and provider are fixed at construction.
  */
-public final class SharedPreferencesProvider implements d.b.c_2<SharedPreferences> {
+public final class SharedPreferencesProvider implements Factory<SharedPreferences> {
   private final AppModule module;
 
-  private final e.a.a_2<App> appProvider;
+  private final Provider<App> appProvider;
 
-  public SharedPreferencesProvider(AppModule module, e.a.a_2<App> appProvider) {
+  public SharedPreferencesProvider(AppModule module, Provider<App> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   @Override
-  public SharedPreferences a() {
-    SharedPreferences preferences = module.provideSharedPreferences(appProvider.a());
-    d.b.f.b(preferences, "Cannot return null from a non-@Nullable @Provides method");
+  public SharedPreferences get() {
+    SharedPreferences preferences = module.provideSharedPreferences(appProvider.get());
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }
 
-  public static SharedPreferencesProvider create(AppModule module, e.a.a_2<App> appProvider) {
+  public static SharedPreferencesProvider create(AppModule module, Provider<App> appProvider) {
     return new SharedPreferencesProvider(module, appProvider);
   }
 }
