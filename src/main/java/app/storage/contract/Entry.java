@@ -21,7 +21,7 @@ public final class Entry {
     /**
      * @return the text of the lyric
      */
-    public String getPath() {
+    public String getText() {
         return text;
     }
 }

@@ -34,16 +34,9 @@ public final class TimerState implements TimerInfo {
     }
 
     /**
-     * @return the text size
-     */
-    public int getPausedAt() {
-        return textSize;
-    }
-
-    /**
      * @return whether the text is HTML
      */
-    public boolean isActive() {
+    public boolean isHtmlFormatted() {
         return formatted;
     }
 
@@ -62,17 +55,17 @@ public final class TimerState implements TimerInfo {
     }
 
     @Override
-    public int getFirstSetting() {
+    public int getScrollSpeed() {
         return scrollSpeed;
     }
 
     @Override
-    public int getSecondSetting() {
+    public int getTextSize() {
         return textSize;
     }
 
     @Override
-    public int getThirdSetting() {
+    public int getTotalTimers() {
         return totalTimers;
     }
 

@@ -122,16 +122,15 @@ public class PrompterActivity extends BaseActivity implements CustomScrollView.P
 
         lyricTextView.setTypeface(Typeface.create(fontFamily, Typeface.BOLD));
         lyricTextView.setTextColor(textColor);
-        lyricTextView.setTextSize(lyric.getState().getPausedAt());
+        lyricTextView.setTextSize(lyric.getState().getTextSize());
         lyricTextView.setBackgroundColor(backgroundColor);
 
-        String path = lyric.getPath();
-        // When the state is active the text is rendered as HTML. Otherwise it is shown as plain
-        // text.
-        if (lyric.getState().isActive()) {
-            lyricTextView.setText(Html.fromHtml(path), TextView.BufferType.SPANNABLE);
+        String text = lyric.getText();
+        // HTML-formatted text is rendered as HTML. Otherwise it is shown as plain text.
+        if (lyric.getState().isHtmlFormatted()) {
+            lyricTextView.setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
         } else {
-            lyricTextView.setText(path);
+            lyricTextView.setText(text);
         }
 
         applyBottomPadding(lyricTextView);

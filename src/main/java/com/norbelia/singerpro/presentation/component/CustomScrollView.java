@@ -116,7 +116,7 @@ public class CustomScrollView extends ScrollView {
                 listener.onPromptingFinished(fileName);
                 return;
             }
-            scrollBy(0, timersConfig.getFirstSetting());
+            scrollBy(0, timersConfig.getScrollSpeed());
         } else {
             startTimer(timer + 1);
             return;

@@ -99,9 +99,9 @@ public class FileListAdapter extends ArrayAdapter<FileEntry> {
         String result = "";
         if(configuration != null) {
             result = getContext().getResources().getString(R.string.lyric_configuration,
-                    configuration.getFirstSetting(),
-                    configuration.getSecondSetting(),
-                    configuration.getThirdSetting());
+                    configuration.getScrollSpeed(),
+                    configuration.getTextSize(),
+                    configuration.getTotalTimers());
         }
         return result;
     }

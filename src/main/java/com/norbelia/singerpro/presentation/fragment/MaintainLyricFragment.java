@@ -61,7 +61,7 @@ public class MaintainLyricFragment extends Fragment {
             try {
                 Entry lyric = library.loadLyric(fileName, true);
                 songNumberView.setText(String.valueOf(lyric.getState().getOrderNumber()));
-                lyricView.setText(lyric.getPath());
+                lyricView.setText(lyric.getText());
             } catch (RuntimeException err) {
                 showError(err);
             }

@@ -8,17 +8,17 @@ public interface TimerInfo {
     /**
      * @return the scroll speed
      */
-    int getFirstSetting();
+    int getScrollSpeed();
 
     /**
      * @return the text size
      */
-    int getSecondSetting();
+    int getTextSize();
 
     /**
      * @return the number of timers
      */
-    int getThirdSetting();
+    int getTotalTimers();
 
     /**
      * @return the song number
