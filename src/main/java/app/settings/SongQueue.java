@@ -25,29 +25,29 @@ public class SongQueue implements ItemCollection {
     }
 
     @Override
-    public String getName() {
-        // Steps back one. Before the first item the position is -1 and getKey returns null.
+    public String getPreviousItem() {
+        // Steps back one. Before the first item the position is -1 and getCurrentItem returns null.
         position--;
-        return getKey();
+        return getCurrentItem();
     }
 
     @Override
-    public boolean hasItem(String name) {
+    public boolean addItem(String name) {
         // Appends the name. LinkedList.add always returns true, so any non-empty name gives true.
         return name != null && !name.isEmpty() && items.add(name);
     }
 
     @Override
-    public String getKey() {
+    public String getCurrentItem() {
         if (position >= 0 && position < items.size()) return items.get(position);
         return null;
     }
 
     @Override
-    public String getLabel() {
+    public String getNextItem() {
         // Advances and wraps through -1. With three items, positions run 0, 1, 2, -1, 0, and -1
         // returns null.
         position = (position >= items.size() - 1) ? -1 : position + 1;
-        return getKey();
+        return getCurrentItem();
     }
 }

@@ -14,17 +14,21 @@ public interface ItemCollection {
     /**
      * @return the previous file name, or null before the first
      */
-    String getName();
+    String getPreviousItem();
 
-    boolean hasItem(String name);
+    /**
+     * Appends the name
+     * @return false for a null or empty name, which is not added
+     */
+    boolean addItem(String name);
 
     /**
      * @return the current file name, or null
      */
-    String getKey();
+    String getCurrentItem();
 
     /**
      * @return the next file name, or null after the last
      */
-    String getLabel();
+    String getNextItem();
 }

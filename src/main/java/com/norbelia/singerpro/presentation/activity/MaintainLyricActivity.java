@@ -58,7 +58,7 @@ public class MaintainLyricActivity extends BaseActivity {
             ActivityUtils.openWithFile(this, fileName, SettingsActivity.class);
         } else if (id == R.id.action_play) {
             playlist.clearItems();
-            playlist.hasItem(fileName);
+            playlist.addItem(fileName);
             ActivityUtils.openWithFile(this, fileName, PrompterActivity.class);
         } else {
             return super.onOptionsItemSelected(item);

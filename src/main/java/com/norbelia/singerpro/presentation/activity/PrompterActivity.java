@@ -48,8 +48,8 @@ public class PrompterActivity extends BaseActivity implements CustomScrollView.P
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setFullscreen();
-        // The first song comes from playlist.getKey().
-        playSong(playlist.getKey());
+        // The first song comes from playlist.getCurrentItem().
+        playSong(playlist.getCurrentItem());
     }
 
     private void playSong(String currentFileName) {
@@ -191,8 +191,8 @@ public class PrompterActivity extends BaseActivity implements CustomScrollView.P
     @Override
     public void onPromptingFinished(String fileName) {
         ((TextView) findViewById(R.id.fullscreen_content)).setText("");//clean text
-        // The next file comes from playlist.getLabel(). A null value ends the session.
-        String nextFileName = playlist.getLabel();
+        // The next file comes from playlist.getNextItem(). A null value ends the session.
+        String nextFileName = playlist.getNextItem();
         if (nextFileName != null) {
             playSong(nextFileName);
         } else {
@@ -206,8 +206,8 @@ public class PrompterActivity extends BaseActivity implements CustomScrollView.P
         boolean playNext = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getResources().getString(R.string.pref_key_playNext), false);
         if (playNext) {
             ((TextView) findViewById(R.id.fullscreen_content)).setText("");//clean text
-            // The next file comes from playlist.getLabel(). A null value ends the session.
-            String nextFileName = playlist.getLabel();
+            // The next file comes from playlist.getNextItem(). A null value ends the session.
+            String nextFileName = playlist.getNextItem();
             if (nextFileName != null) {
                 playSong(nextFileName);
             } else {
@@ -221,9 +221,9 @@ public class PrompterActivity extends BaseActivity implements CustomScrollView.P
     @Override
     public void onSkipToNext(String fileName) {
         ((TextView) findViewById(R.id.fullscreen_content)).setText("");//clean text
-        // The next file comes from playlist.getLabel(). Null means nothing is left, so prompting
+        // The next file comes from playlist.getNextItem(). Null means nothing is left, so prompting
         // finishes.
-        String nextFileName = playlist.getLabel();
+        String nextFileName = playlist.getNextItem();
         if (nextFileName != null) {
             playSong(nextFileName);
         } else {
