@@ -205,7 +205,7 @@ public class SettingsStore extends FileStore implements TimerRepository {
      * @param fromUri The settings file to take data from
      */
     @Override
-    public void setRootUri(Uri fromUri) {
+    public void importSettings(Uri fromUri) {
         InputStream in = null;
         ObjectInputStream input = null;
         Object backupObject;
@@ -238,15 +238,15 @@ public class SettingsStore extends FileStore implements TimerRepository {
     }
 
     @Override
-    public void copyTimers(String fromFileName, String toFileName) {
+    public void saveSongNumber(String fromFileName, String songNumber) {
         SharedPreferences.Editor editor = prefs.edit();
-        // The null check must come first because matches on null throws. Empty or non-digit names
+        // The null check must come first because matches on null throws. Empty or non-digit values
         // store the default song number under fromFileName.
-        if (toFileName == null || "".equals(toFileName) || !toFileName.matches("\\d+")) {
+        if (songNumber == null || "".equals(songNumber) || !songNumber.matches("\\d+")) {
             editor.putInt(keySongNumber + fromFileName, defaultSongNumber);
         }
         else {
-            editor.putInt(keySongNumber + fromFileName, Integer.parseInt(toFileName));
+            editor.putInt(keySongNumber + fromFileName, Integer.parseInt(songNumber));
         }
         editor.apply();
     }
@@ -256,7 +256,7 @@ public class SettingsStore extends FileStore implements TimerRepository {
      * @return a content uri for the settings file, or null if writing failed
      */
     @Override
-    public Uri getRootUri() {
+    public Uri exportSettings() {
         FileOutputStream fos = null;
         ObjectOutputStream output = null;
         Uri settingsUri = null;

@@ -9,11 +9,11 @@ public interface TimerRepository {
 
     TimerState loadTimers(String fileName);
 
-    void setRootUri(Uri fromUri);
+    void importSettings(Uri fromUri);
 
-    void copyTimers(String fromFileName, String toFileName);
+    void saveSongNumber(String fromFileName, String songNumber);
 
-    Uri getRootUri();
+    Uri exportSettings();
 
     String getDisplayName();
 

@@ -50,7 +50,7 @@ public class LibraryStorage implements LyricLoader {
      */
     public void saveLyric(String fileName, String songNumber, String text) {
         entryStore.write(fileName, text);
-        settingsStore.copyTimers(fileName, songNumber);
+        settingsStore.saveSongNumber(fileName, songNumber);
     }
 
     /**
@@ -71,11 +71,11 @@ public class LibraryStorage implements LyricLoader {
      * @return a content uri of a file holding all settings
      */
     public Uri exportSettings() {
-        return settingsStore.getRootUri();
+        return settingsStore.exportSettings();
     }
 
     public void importSettings(Uri settingsUri) {
-        settingsStore.setRootUri(settingsUri);
+        settingsStore.importSettings(settingsUri);
     }
 
     public Uri[] shareLyrics() {
