@@ -49,9 +49,9 @@ public class NumberPickerPreference extends DialogPreference {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberPickerPreference);
         // The indices are positions within R.styleable.NumberPickerPreference. Defaults are min 0,
         // max 50 and wrapping on.
-        minValue = typedArray.getInteger(1, 0);
-        maxValue = typedArray.getInteger(0, 50);
-        wrapSelectorWheel = typedArray.getBoolean(2, true);
+        minValue = typedArray.getInteger(R.styleable.NumberPickerPreference_minValue, 0);
+        maxValue = typedArray.getInteger(R.styleable.NumberPickerPreference_maxValue, 50);
+        wrapSelectorWheel = typedArray.getBoolean(R.styleable.NumberPickerPreference_wrapSelectorWheel, true);
         typedArray.recycle();
         // Suffixes the key with the file name from the intent, so each file keeps its own value.
         String selectedFileName = ActivityUtils.getFileNameExtra(((Activity) context).getIntent());
