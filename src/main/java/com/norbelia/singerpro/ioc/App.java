@@ -28,7 +28,7 @@ public class App extends Application implements HasActivityInjector, HasFragment
     @Override
     public void onCreate() {
         super.onCreate();
-        // Until inject completes, activityInjector and fragmentInjector stay null, so activityInjector() and fragmentInjector()
+        // Until inject completes, both injector fields stay null, so both injector getters
         // return null before this point.
         AppComponent.AppComponentBuilder builder = DaggerAppComponent.builder();
         builder.application(this);
